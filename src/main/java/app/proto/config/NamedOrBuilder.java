@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Marker interface with no members of its own.
  */
-public interface BaseOrBuilder extends MessageLiteOrBuilder {
+public interface NamedOrBuilder extends MessageLiteOrBuilder {
 }
