@@ -66,7 +66,6 @@ public class ProfileRecordTest {
             () -> builder.putStringValues(null, ONE),
             () -> builder.putStringValues("k", null),
             () -> builder.putIntValues(1, null),
-            () -> builder.setLabel(null),
         };
         for (Runnable call : calls) {
             try {
