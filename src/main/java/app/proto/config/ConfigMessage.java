@@ -76,7 +76,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                 ConfigMessage configMessage = (ConfigMessage) obj2;
                 // Message fields merge recursively when both sides are set; otherwise the set side
                 // wins.
-                this.details = (DetailsMessage) visitor.visitMessage(this.details, configMessage.details);
+                this.details = visitor.visitMessage(this.details, configMessage.details);
                 boolean z = this.enabled;
                 boolean z2 = configMessage.enabled;
                 // The value itself doubles as its presence flag, so false always counts as unset
@@ -102,12 +102,12 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                                     // with the newly read one rather than replaced. Repeated
                                     // occurrences of field 1 in one stream therefore combine.
                                     if (this.details != null) {
-                                        builder = (DetailsMessage.Builder) this.details.toBuilder();
+                                        builder = this.details.toBuilder();
                                     }
-                                    this.details = (DetailsMessage) codedInputStream.readMessage(DetailsMessage.parser(), extensionRegistryLite);
+                                    this.details = codedInputStream.readMessage(DetailsMessage.parser(), extensionRegistryLite);
                                     if (builder != null) {
                                         builder.mergeFrom(this.details);
-                                        this.details = (DetailsMessage) builder.buildPartial();
+                                        this.details = builder.buildPartial();
                                     }
                                 } else if (readTag != 16) {
                                     // Unknown fields are skipped. skipField returns false on an
@@ -201,13 +201,13 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
 
         public Builder setDetails(DetailsMessage.Builder builder) {
             copyOnWrite();
-            ((ConfigMessage) this.instance).setDetails(builder);
+            this.instance.setDetails(builder);
             return this;
         }
 
         public Builder setEnabled(boolean z) {
             copyOnWrite();
-            ((ConfigMessage) this.instance).setEnabled(z);
+            this.instance.setEnabled(z);
             return this;
         }
     }

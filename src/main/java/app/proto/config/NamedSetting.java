@@ -82,7 +82,7 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
                 // one never does.
                 this.name = visitor.visitString(!this.name.isEmpty(), this.name, !namedSetting.name.isEmpty(), namedSetting.name);
                 // Nested messages merge recursively when both are present.
-                this.nested = (NestedMessage) visitor.visitMessage(this.nested, namedSetting.nested);
+                this.nested = visitor.visitMessage(this.nested, namedSetting.nested);
                 if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                 }
                 return this;
@@ -108,12 +108,12 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
                                     // A second occurrence of field 2 merges into the nested
                                     // message already read.
                                     if (this.nested != null) {
-                                        builder = (NestedMessage.Builder) this.nested.toBuilder();
+                                        builder = this.nested.toBuilder();
                                     }
-                                    this.nested = (NestedMessage) codedInputStream.readMessage(NestedMessage.parser(), extensionRegistryLite);
+                                    this.nested = codedInputStream.readMessage(NestedMessage.parser(), extensionRegistryLite);
                                     if (builder != null) {
                                         builder.mergeFrom(this.nested);
-                                        this.nested = (NestedMessage) builder.buildPartial();
+                                        this.nested = builder.buildPartial();
                                     }
                                 }
                             } else {
@@ -159,13 +159,13 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
 
         public Builder setNested(NestedMessage nestedMessage) {
             copyOnWrite();
-            ((NamedSetting) this.instance).setNested(nestedMessage);
+            this.instance.setNested(nestedMessage);
             return this;
         }
 
         public Builder setName(String str) {
             copyOnWrite();
-            ((NamedSetting) this.instance).setName(str);
+            this.instance.setName(str);
             return this;
         }
     }

@@ -187,7 +187,7 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
                 // Presence for strings is "non-empty", so an empty label never replaces a set one
                 // during a merge.
                 this.label = visitor.visitString(!this.label.isEmpty(), this.label, !profileRecord.label.isEmpty(), profileRecord.label);
-                this.options = (OptionsMessage) visitor.visitMessage(this.options, profileRecord.options);
+                this.options = visitor.visitMessage(this.options, profileRecord.options);
                 boolean z = this.active;
                 boolean z2 = profileRecord.active;
                 this.active = visitor.visitBoolean(z, z, z2, z2);
@@ -220,12 +220,12 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
                                     // Repeated occurrences of field 2 merge into the existing
                                     // options rather than replace them.
                                     if (this.options != null) {
-                                        builder = (OptionsMessage.Builder) this.options.toBuilder();
+                                        builder = this.options.toBuilder();
                                     }
-                                    this.options = (OptionsMessage) codedInputStream.readMessage(OptionsMessage.parser(), extensionRegistryLite);
+                                    this.options = codedInputStream.readMessage(OptionsMessage.parser(), extensionRegistryLite);
                                     if (builder != null) {
                                         builder.mergeFrom(this.options);
-                                        this.options = (OptionsMessage) builder.buildPartial();
+                                        this.options = builder.buildPartial();
                                     }
                                 } else if (readTag == 24) {
                                     this.active = codedInputStream.readBool();
@@ -358,7 +358,7 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
         public Builder putIntValues(int i, ByteString byteString) {
             if (byteString != null) {
                 copyOnWrite();
-                ((ProfileRecord) this.instance).mutableIntValueMap().put(Integer.valueOf(i), byteString);
+                this.instance.mutableIntValueMap().put(i, byteString);
                 return this;
             }
             throw new NullPointerException();
@@ -366,13 +366,13 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
 
         public Builder setOptions(OptionsMessage.Builder builder) {
             copyOnWrite();
-            ((ProfileRecord) this.instance).setOptions(builder);
+            this.instance.setOptions(builder);
             return this;
         }
 
         public Builder addTags(String str) {
             copyOnWrite();
-            ((ProfileRecord) this.instance).addTags(str);
+            this.instance.addTags(str);
             return this;
         }
 
@@ -384,7 +384,7 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
                 throw new NullPointerException();
             } else if (byteString != null) {
                 copyOnWrite();
-                ((ProfileRecord) this.instance).mutableStringValueMap().put(str, byteString);
+                this.instance.mutableStringValueMap().put(str, byteString);
                 return this;
             } else {
                 throw new NullPointerException();
@@ -393,13 +393,13 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
 
         public Builder setActive(boolean z) {
             copyOnWrite();
-            ((ProfileRecord) this.instance).setActive(z);
+            this.instance.setActive(z);
             return this;
         }
 
         public Builder setLabel(String str) {
             copyOnWrite();
-            ((ProfileRecord) this.instance).setLabel(str);
+            this.instance.setLabel(str);
             return this;
         }
     }
