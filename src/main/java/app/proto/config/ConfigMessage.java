@@ -53,8 +53,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
      * tell unset from empty through this getter.
      */
     public DetailsMessage getDetails() {
-        DetailsMessage detailsMessage = this.details;
-        return detailsMessage == null ? DetailsMessage.getDefaultInstance() : detailsMessage;
+        return this.details == null ? DetailsMessage.getDefaultInstance() : this.details;
     }
 
     @Override
@@ -77,11 +76,9 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                 // Message fields merge recursively when both sides are set; otherwise the set side
                 // wins.
                 this.details = visitor.visitMessage(this.details, configMessage.details);
-                boolean z = this.enabled;
-                boolean z2 = configMessage.enabled;
                 // The value itself doubles as its presence flag, so false always counts as unset
                 // and never overwrites during a merge.
-                this.enabled = visitor.visitBoolean(z, z, z2, z2);
+                this.enabled = visitor.visitBoolean(this.enabled, this.enabled, configMessage.enabled, configMessage.enabled);
                 if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                 }
                 return this;
@@ -154,9 +151,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
 
     static {
         // The shared default instance is made immutable once, before any builder can copy from it.
-        ConfigMessage configMessage = new ConfigMessage();
-        DEFAULT_INSTANCE = configMessage;
-        configMessage.makeImmutable();
+        DEFAULT_INSTANCE = new ConfigMessage();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
@@ -169,11 +165,10 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         }
         int i2 = 0;
         if (this.details != null) {
-            i2 = 0 + CodedOutputStream.computeMessageSize(1, getDetails());
+            i2 = CodedOutputStream.computeMessageSize(1, getDetails());
         }
-        boolean z = this.enabled;
-        if (z) {
-            i2 += CodedOutputStream.computeBoolSize(2, z);
+        if (this.enabled) {
+            i2 += CodedOutputStream.computeBoolSize(2, this.enabled);
         }
         this.memoizedSerializedSize = i2;
         return i2;
@@ -184,9 +179,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         if (this.details != null) {
             codedOutputStream.writeMessage(1, getDetails());
         }
-        boolean z = this.enabled;
-        if (z) {
-            codedOutputStream.writeBool(2, z);
+        if (this.enabled) {
+            codedOutputStream.writeBool(2, this.enabled);
         }
     }
 

@@ -77,9 +77,8 @@ public final class DetailsMessage extends GeneratedMessageLite<DetailsMessage, D
     }
 
     static {
-        DetailsMessage detailsMessage = new DetailsMessage();
-        DEFAULT_INSTANCE = detailsMessage;
-        detailsMessage.makeImmutable();
+        DEFAULT_INSTANCE = new DetailsMessage();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override

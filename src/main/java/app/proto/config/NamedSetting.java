@@ -55,8 +55,7 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
     }
 
     public NestedMessage getNested() {
-        NestedMessage nestedMessage = this.nested;
-        return nestedMessage == null ? NestedMessage.getDefaultInstance() : nestedMessage;
+        return this.nested == null ? NestedMessage.getDefaultInstance() : this.nested;
     }
 
     public String getName() {
@@ -172,9 +171,8 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
 
     static {
         // Built and frozen during class initialization, before any builder refers to it.
-        NamedSetting namedSetting = new NamedSetting();
-        DEFAULT_INSTANCE = namedSetting;
-        namedSetting.makeImmutable();
+        DEFAULT_INSTANCE = new NamedSetting();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
@@ -187,7 +185,7 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
         }
         int i2 = 0;
         if (!this.name.isEmpty()) {
-            i2 = 0 + CodedOutputStream.computeStringSize(1, getName());
+            i2 = CodedOutputStream.computeStringSize(1, getName());
         }
         if (this.nested != null) {
             i2 += CodedOutputStream.computeMessageSize(2, getNested());

@@ -77,9 +77,8 @@ public final class NestedMessage extends GeneratedMessageLite<NestedMessage, Nes
     }
 
     static {
-        NestedMessage nestedMessage = new NestedMessage();
-        DEFAULT_INSTANCE = nestedMessage;
-        nestedMessage.makeImmutable();
+        DEFAULT_INSTANCE = new NestedMessage();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override

@@ -77,9 +77,8 @@ public final class OptionsMessage extends GeneratedMessageLite<OptionsMessage, O
     }
 
     static {
-        OptionsMessage optionsMessage = new OptionsMessage();
-        DEFAULT_INSTANCE = optionsMessage;
-        optionsMessage.makeImmutable();
+        DEFAULT_INSTANCE = new OptionsMessage();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override

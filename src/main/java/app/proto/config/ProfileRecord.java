@@ -162,8 +162,7 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
     }
 
     public OptionsMessage getOptions() {
-        OptionsMessage optionsMessage = this.options;
-        return optionsMessage == null ? OptionsMessage.getDefaultInstance() : optionsMessage;
+        return this.options == null ? OptionsMessage.getDefaultInstance() : this.options;
     }
 
     @Override
@@ -188,9 +187,7 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
                 // during a merge.
                 this.label = visitor.visitString(!this.label.isEmpty(), this.label, !profileRecord.label.isEmpty(), profileRecord.label);
                 this.options = visitor.visitMessage(this.options, profileRecord.options);
-                boolean z = this.active;
-                boolean z2 = profileRecord.active;
-                this.active = visitor.visitBoolean(z, z, z2, z2);
+                this.active = visitor.visitBoolean(this.active, this.active, profileRecord.active, profileRecord.active);
                 // Map merges put the other message's entries in; equal keys take the other side's
                 // value.
                 this.intValues = visitor.visitMap(this.intValues, profileRecord.internalIntValues());
@@ -283,9 +280,8 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
     }
 
     static {
-        ProfileRecord profileRecord = new ProfileRecord();
-        DEFAULT_INSTANCE = profileRecord;
-        profileRecord.makeImmutable();
+        DEFAULT_INSTANCE = new ProfileRecord();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
@@ -294,29 +290,26 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
         if (i != -1) {
             return i;
         }
-        int i2 = 0;
-        int computeStringSize = !this.label.isEmpty() ? CodedOutputStream.computeStringSize(1, getLabel()) + 0 : 0;
+        int size = !this.label.isEmpty() ? CodedOutputStream.computeStringSize(1, getLabel()) : 0;
         if (this.options != null) {
-            computeStringSize += CodedOutputStream.computeMessageSize(2, getOptions());
+            size += CodedOutputStream.computeMessageSize(2, getOptions());
         }
-        boolean z = this.active;
-        if (z) {
-            computeStringSize += CodedOutputStream.computeBoolSize(3, z);
+        if (this.active) {
+            size += CodedOutputStream.computeBoolSize(3, this.active);
         }
         for (Map.Entry<Integer, ByteString> next : internalIntValues().entrySet()) {
-            computeStringSize += IntMapDefaults.entry.computeMessageSize(4, next.getKey(), next.getValue());
+            size += IntMapDefaults.entry.computeMessageSize(4, next.getKey(), next.getValue());
         }
         for (Map.Entry<String, ByteString> next2 : internalStringValues().entrySet()) {
-            computeStringSize += StringMapDefaults.entry.computeMessageSize(5, next2.getKey(), next2.getValue());
+            size += StringMapDefaults.entry.computeMessageSize(5, next2.getKey(), next2.getValue());
         }
         // Tags are summed without their field tag, which is added below.
-        while (i2 < this.tags.size()) {
-            computeStringSize += CodedOutputStream.computeStringSizeNoTag(this.tags.get(i2));
-            i2++;
+        for (int i2 = 0; i2 < this.tags.size(); i2++) {
+            size += CodedOutputStream.computeStringSizeNoTag(this.tags.get(i2));
         }
         // Field 6's tag (50) fits in one varint byte, so each element adds 1. Example: tags "a"
         // and "bc" give (1+1) + (1+2) + 2*1 = 7 bytes.
-        int size = computeStringSize + (getTagsList().size() * 1);
+        size += getTagsList().size() * 1;
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -329,9 +322,8 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
         if (this.options != null) {
             codedOutputStream.writeMessage(2, getOptions());
         }
-        boolean z = this.active;
-        if (z) {
-            codedOutputStream.writeBool(3, z);
+        if (this.active) {
+            codedOutputStream.writeBool(3, this.active);
         }
         // Each map entry is written as its own field-4 message. Order follows the map's iteration
         // order.
