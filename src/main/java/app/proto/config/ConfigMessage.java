@@ -79,57 +79,50 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                 // The value itself doubles as its presence flag, so false always counts as unset
                 // and never overwrites during a merge.
                 this.enabled = visitor.visitBoolean(this.enabled, this.enabled, configMessage.enabled, configMessage.enabled);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                }
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                while (true) {
-                    boolean z3 = false;
-                    while (!z3) {
-                        try {
-                            int readTag = codedInputStream.readTag();
-                            if (readTag != 0) {
-                                // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3)
-                                // | 2.
-                                if (readTag == 10) {
-                                    DetailsMessage.Builder builder = null;
-                                    // If details was already set, the existing value is merged
-                                    // with the newly read one rather than replaced. Repeated
-                                    // occurrences of field 1 in one stream therefore combine.
-                                    if (this.details != null) {
-                                        builder = this.details.toBuilder();
-                                    }
-                                    this.details = codedInputStream.readMessage(DetailsMessage.parser(), extensionRegistryLite);
-                                    if (builder != null) {
-                                        builder.mergeFrom(this.details);
-                                        this.details = builder.buildPartial();
-                                    }
-                                } else if (readTag != 16) {
-                                    // Unknown fields are skipped. skipField returns false on an
-                                    // end-group tag, which ends this message.
-                                    if (!codedInputStream.skipField(readTag)) {
-                                        z3 = true;
-                                    }
-                                } else {
-                                    this.enabled = codedInputStream.readBool();
+                boolean z3 = false;
+                while (!z3) {
+                    try {
+                        int readTag = codedInputStream.readTag();
+                        if (readTag != 0) {
+                            // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3)
+                            // | 2.
+                            if (readTag == 10) {
+                                DetailsMessage.Builder builder = null;
+                                // If details was already set, the existing value is merged
+                                // with the newly read one rather than replaced. Repeated
+                                // occurrences of field 1 in one stream therefore combine.
+                                if (this.details != null) {
+                                    builder = this.details.toBuilder();
+                                }
+                                this.details = codedInputStream.readMessage(DetailsMessage.parser(), extensionRegistryLite);
+                                if (builder != null) {
+                                    builder.mergeFrom(this.details);
+                                    this.details = builder.buildPartial();
+                                }
+                            } else if (readTag != 16) {
+                                // Unknown fields are skipped. skipField returns false on an
+                                // end-group tag, which ends this message.
+                                if (!codedInputStream.skipField(readTag)) {
+                                    z3 = true;
                                 }
                             } else {
-                                // Tag 0 marks the end of input.
-                                z3 = true;
+                                this.enabled = codedInputStream.readBool();
                             }
-                        } catch (InvalidProtocolBufferException e) {
-                            // Parse errors leave as unchecked exceptions carrying the partly
-                            // filled message.
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                        } catch (Throwable th) {
-                            throw th;
+                        } else {
+                            // Tag 0 marks the end of input.
+                            z3 = true;
                         }
+                    } catch (InvalidProtocolBufferException e) {
+                        // Parse errors leave as unchecked exceptions carrying the partly
+                        // filled message.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
-                    break;
                 }
             // MERGE_FROM_STREAM falls through to here and returns DEFAULT_INSTANCE after parsing.
             case GET_DEFAULT_INSTANCE:

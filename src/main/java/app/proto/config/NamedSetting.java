@@ -82,53 +82,46 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
                 this.name = visitor.visitString(!this.name.isEmpty(), this.name, !namedSetting.name.isEmpty(), namedSetting.name);
                 // Nested messages merge recursively when both are present.
                 this.nested = visitor.visitMessage(this.nested, namedSetting.nested);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                }
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                while (true) {
-                    boolean z = false;
-                    while (!z) {
-                        try {
-                            int readTag = codedInputStream.readTag();
-                            if (readTag != 0) {
-                                // Tag 10: field 1, length-delimited. Invalid UTF-8 fails the
-                                // parse.
-                                if (readTag == 10) {
-                                    this.name = codedInputStream.readStringRequireUtf8();
-                                } else if (readTag != 18) {
-                                    if (!codedInputStream.skipField(readTag)) {
-                                        z = true;
-                                    }
-                                } else {
-                                    NestedMessage.Builder builder = null;
-                                    // A second occurrence of field 2 merges into the nested
-                                    // message already read.
-                                    if (this.nested != null) {
-                                        builder = this.nested.toBuilder();
-                                    }
-                                    this.nested = codedInputStream.readMessage(NestedMessage.parser(), extensionRegistryLite);
-                                    if (builder != null) {
-                                        builder.mergeFrom(this.nested);
-                                        this.nested = builder.buildPartial();
-                                    }
+                boolean z = false;
+                while (!z) {
+                    try {
+                        int readTag = codedInputStream.readTag();
+                        if (readTag != 0) {
+                            // Tag 10: field 1, length-delimited. Invalid UTF-8 fails the
+                            // parse.
+                            if (readTag == 10) {
+                                this.name = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag != 18) {
+                                if (!codedInputStream.skipField(readTag)) {
+                                    z = true;
                                 }
                             } else {
-                                // Tag 0 ends the input.
-                                z = true;
+                                NestedMessage.Builder builder = null;
+                                // A second occurrence of field 2 merges into the nested
+                                // message already read.
+                                if (this.nested != null) {
+                                    builder = this.nested.toBuilder();
+                                }
+                                this.nested = codedInputStream.readMessage(NestedMessage.parser(), extensionRegistryLite);
+                                if (builder != null) {
+                                    builder.mergeFrom(this.nested);
+                                    this.nested = builder.buildPartial();
+                                }
                             }
-                        } catch (InvalidProtocolBufferException e) {
-                            // Errors are wrapped unchecked and carry the partly parsed message.
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                        } catch (Throwable th) {
-                            throw th;
+                        } else {
+                            // Tag 0 ends the input.
+                            z = true;
                         }
+                    } catch (InvalidProtocolBufferException e) {
+                        // Errors are wrapped unchecked and carry the partly parsed message.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
-                    break;
                 }
             // Parsing falls through here and returns DEFAULT_INSTANCE.
             case GET_DEFAULT_INSTANCE:

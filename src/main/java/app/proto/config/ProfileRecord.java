@@ -202,64 +202,59 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                while (true) {
-                    boolean z3 = false;
-                    while (!z3) {
-                        try {
-                            int readTag = codedInputStream.readTag();
-                            if (readTag != 0) {
-                                // Tag 10: field 1, length-delimited. The UTF-8 check makes invalid
-                                // text fail the parse.
-                                if (readTag == 10) {
-                                    this.label = codedInputStream.readStringRequireUtf8();
-                                } else if (readTag == 18) {
-                                    OptionsMessage.Builder builder = null;
-                                    // Repeated occurrences of field 2 merge into the existing
-                                    // options rather than replace them.
-                                    if (this.options != null) {
-                                        builder = this.options.toBuilder();
-                                    }
-                                    this.options = codedInputStream.readMessage(OptionsMessage.parser(), extensionRegistryLite);
-                                    if (builder != null) {
-                                        builder.mergeFrom(this.options);
-                                        this.options = builder.buildPartial();
-                                    }
-                                } else if (readTag == 24) {
-                                    this.active = codedInputStream.readBool();
-                                } else if (readTag == 34) {
-                                    if (!this.intValues.isMutable()) {
-                                        this.intValues = this.intValues.mutableCopy();
-                                    }
-                                    IntMapDefaults.entry.parseInto(this.intValues, codedInputStream, extensionRegistryLite);
-                                } else if (readTag == 42) {
-                                    if (!this.stringValues.isMutable()) {
-                                        this.stringValues = this.stringValues.mutableCopy();
-                                    }
-                                    StringMapDefaults.entry.parseInto(this.stringValues, codedInputStream, extensionRegistryLite);
-                                } else if (readTag != 50) {
-                                    if (!codedInputStream.skipField(readTag)) {
-                                        z3 = true;
-                                    }
-                                } else {
-                                    // Each occurrence of field 6 appends one tag, in wire order.
-                                    String readStringRequireUtf8 = codedInputStream.readStringRequireUtf8();
-                                    if (!this.tags.isModifiable()) {
-                                        this.tags = GeneratedMessageLite.mutableCopy(this.tags);
-                                    }
-                                    this.tags.add(readStringRequireUtf8);
+                boolean z3 = false;
+                while (!z3) {
+                    try {
+                        int readTag = codedInputStream.readTag();
+                        if (readTag != 0) {
+                            // Tag 10: field 1, length-delimited. The UTF-8 check makes invalid
+                            // text fail the parse.
+                            if (readTag == 10) {
+                                this.label = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag == 18) {
+                                OptionsMessage.Builder builder = null;
+                                // Repeated occurrences of field 2 merge into the existing
+                                // options rather than replace them.
+                                if (this.options != null) {
+                                    builder = this.options.toBuilder();
+                                }
+                                this.options = codedInputStream.readMessage(OptionsMessage.parser(), extensionRegistryLite);
+                                if (builder != null) {
+                                    builder.mergeFrom(this.options);
+                                    this.options = builder.buildPartial();
+                                }
+                            } else if (readTag == 24) {
+                                this.active = codedInputStream.readBool();
+                            } else if (readTag == 34) {
+                                if (!this.intValues.isMutable()) {
+                                    this.intValues = this.intValues.mutableCopy();
+                                }
+                                IntMapDefaults.entry.parseInto(this.intValues, codedInputStream, extensionRegistryLite);
+                            } else if (readTag == 42) {
+                                if (!this.stringValues.isMutable()) {
+                                    this.stringValues = this.stringValues.mutableCopy();
+                                }
+                                StringMapDefaults.entry.parseInto(this.stringValues, codedInputStream, extensionRegistryLite);
+                            } else if (readTag != 50) {
+                                if (!codedInputStream.skipField(readTag)) {
+                                    z3 = true;
                                 }
                             } else {
-                                z3 = true;
+                                // Each occurrence of field 6 appends one tag, in wire order.
+                                String readStringRequireUtf8 = codedInputStream.readStringRequireUtf8();
+                                if (!this.tags.isModifiable()) {
+                                    this.tags = GeneratedMessageLite.mutableCopy(this.tags);
+                                }
+                                this.tags.add(readStringRequireUtf8);
                             }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                        } catch (Throwable th) {
-                            throw th;
+                        } else {
+                            z3 = true;
                         }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
-                    break;
                 }
             // Parsing falls through to here and returns DEFAULT_INSTANCE.
             case GET_DEFAULT_INSTANCE:
