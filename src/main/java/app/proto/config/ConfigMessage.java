@@ -40,8 +40,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         this.details = builder.build();
     }
 
-    private void setEnabled(boolean z) {
-        this.enabled = z;
+    private void setEnabled(boolean value) {
+        this.enabled = value;
     }
 
     public static Builder newBuilder() {
@@ -83,8 +83,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z3 = false;
-                while (!z3) {
+                boolean done = false;
+                while (!done) {
                     try {
                         int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
@@ -107,21 +107,21 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                                 // Unknown fields are skipped. skipField returns false on an
                                 // end-group tag, which ends this message.
                                 if (!codedInputStream.skipField(readTag)) {
-                                    z3 = true;
+                                    done = true;
                                 }
                             } else {
                                 this.enabled = codedInputStream.readBool();
                             }
                         } else {
                             // Tag 0 marks the end of input.
-                            z3 = true;
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as unchecked exceptions carrying the partly
                         // filled message.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // MERGE_FROM_STREAM falls through to here and returns DEFAULT_INSTANCE after parsing.
@@ -152,19 +152,19 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     public int getSerializedSize() {
         // -1 means "not yet computed". The cached size must match writeTo, which skips the same
         // unset fields.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (this.details != null) {
-            i2 = CodedOutputStream.computeMessageSize(1, getDetails());
+            size = CodedOutputStream.computeMessageSize(1, getDetails());
         }
         if (this.enabled) {
-            i2 += CodedOutputStream.computeBoolSize(2, this.enabled);
+            size += CodedOutputStream.computeBoolSize(2, this.enabled);
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -192,9 +192,9 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             return this;
         }
 
-        public Builder setEnabled(boolean z) {
+        public Builder setEnabled(boolean value) {
             copyOnWrite();
-            this.instance.setEnabled(z);
+            this.instance.setEnabled(value);
             return this;
         }
     }

@@ -42,9 +42,9 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
         throw new NullPointerException();
     }
 
-    private void setName(String str) {
-        if (str != null) {
-            this.name = str;
+    private void setName(String value) {
+        if (value != null) {
+            this.name = value;
             return;
         }
         throw new NullPointerException();
@@ -86,8 +86,8 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z = false;
-                while (!z) {
+                boolean done = false;
+                while (!done) {
                     try {
                         int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
@@ -97,7 +97,7 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
                                 this.name = codedInputStream.readStringRequireUtf8();
                             } else if (readTag != 18) {
                                 if (!codedInputStream.skipField(readTag)) {
-                                    z = true;
+                                    done = true;
                                 }
                             } else {
                                 NestedMessage.Builder builder = null;
@@ -114,13 +114,13 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
                             }
                         } else {
                             // Tag 0 ends the input.
-                            z = true;
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Errors are wrapped unchecked and carry the partly parsed message.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Parsing falls through here and returns DEFAULT_INSTANCE.
@@ -155,9 +155,9 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
             return this;
         }
 
-        public Builder setName(String str) {
+        public Builder setName(String value) {
             copyOnWrite();
-            this.instance.setName(str);
+            this.instance.setName(value);
             return this;
         }
     }
@@ -172,19 +172,19 @@ public final class NamedSetting extends GeneratedMessageLite<NamedSetting, Named
     public int getSerializedSize() {
         // The cached size is reused. It is only valid while the message cannot change, as built
         // messages cannot.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (!this.name.isEmpty()) {
-            i2 = CodedOutputStream.computeStringSize(1, getName());
+            size = CodedOutputStream.computeStringSize(1, getName());
         }
         if (this.nested != null) {
-            i2 += CodedOutputStream.computeMessageSize(2, getNested());
+            size += CodedOutputStream.computeMessageSize(2, getNested());
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override

@@ -43,19 +43,19 @@ public final class OptionsMessage extends GeneratedMessageLite<OptionsMessage, O
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
-                boolean z = false;
-                while (!z) {
+                boolean done = false;
+                while (!done) {
                     try {
                         // Every field is unknown here and skipped, up to the end of input (tag 0)
                         // or an end-group tag.
                         int readTag = codedInputStream.readTag();
                         if (readTag == 0 || !codedInputStream.skipField(readTag)) {
-                            z = true;
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Parsing falls through here and returns DEFAULT_INSTANCE.

@@ -78,22 +78,22 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
     /**
      * Null tags are rejected before the list is touched.
      */
-    private void addTags(String str) {
-        if (str != null) {
+    private void addTags(String value) {
+        if (value != null) {
             ensureTagsIsMutable();
-            this.tags.add(str);
+            this.tags.add(value);
             return;
         }
         throw new NullPointerException();
     }
 
-    private void setActive(boolean z) {
-        this.active = z;
+    private void setActive(boolean value) {
+        this.active = value;
     }
 
-    private void setLabel(String str) {
-        if (str != null) {
-            this.label = str;
+    private void setLabel(String value) {
+        if (value != null) {
+            this.label = value;
             return;
         }
         throw new NullPointerException();
@@ -202,8 +202,8 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;
                 ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z3 = false;
-                while (!z3) {
+                boolean done = false;
+                while (!done) {
                     try {
                         int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
@@ -237,23 +237,23 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
                                 StringMapDefaults.entry.parseInto(this.stringValues, codedInputStream, extensionRegistryLite);
                             } else if (readTag != 50) {
                                 if (!codedInputStream.skipField(readTag)) {
-                                    z3 = true;
+                                    done = true;
                                 }
                             } else {
                                 // Each occurrence of field 6 appends one tag, in wire order.
-                                String readStringRequireUtf8 = codedInputStream.readStringRequireUtf8();
+                                String tag = codedInputStream.readStringRequireUtf8();
                                 if (!this.tags.isModifiable()) {
                                     this.tags = GeneratedMessageLite.mutableCopy(this.tags);
                                 }
-                                this.tags.add(readStringRequireUtf8);
+                                this.tags.add(tag);
                             }
                         } else {
-                            z3 = true;
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // Parsing falls through to here and returns DEFAULT_INSTANCE.
@@ -281,9 +281,9 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
 
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         int size = !this.label.isEmpty() ? CodedOutputStream.computeStringSize(1, getLabel()) : 0;
         if (this.options != null) {
@@ -292,15 +292,15 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
         if (this.active) {
             size += CodedOutputStream.computeBoolSize(3, this.active);
         }
-        for (Map.Entry<Integer, ByteString> next : internalIntValues().entrySet()) {
-            size += IntMapDefaults.entry.computeMessageSize(4, next.getKey(), next.getValue());
+        for (Map.Entry<Integer, ByteString> entry : internalIntValues().entrySet()) {
+            size += IntMapDefaults.entry.computeMessageSize(4, entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<String, ByteString> next2 : internalStringValues().entrySet()) {
-            size += StringMapDefaults.entry.computeMessageSize(5, next2.getKey(), next2.getValue());
+        for (Map.Entry<String, ByteString> entry : internalStringValues().entrySet()) {
+            size += StringMapDefaults.entry.computeMessageSize(5, entry.getKey(), entry.getValue());
         }
         // Tags are summed without their field tag, which is added below.
-        for (int i2 = 0; i2 < this.tags.size(); i2++) {
-            size += CodedOutputStream.computeStringSizeNoTag(this.tags.get(i2));
+        for (int i = 0; i < this.tags.size(); i++) {
+            size += CodedOutputStream.computeStringSizeNoTag(this.tags.get(i));
         }
         // Field 6's tag (50) fits in one varint byte, so each element adds 1. Example: tags "a"
         // and "bc" give (1+1) + (1+2) + 2*1 = 7 bytes.
@@ -322,11 +322,11 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
         }
         // Each map entry is written as its own field-4 message. Order follows the map's iteration
         // order.
-        for (Map.Entry<Integer, ByteString> next : internalIntValues().entrySet()) {
-            IntMapDefaults.entry.serializeTo(codedOutputStream, 4, next.getKey(), next.getValue());
+        for (Map.Entry<Integer, ByteString> entry : internalIntValues().entrySet()) {
+            IntMapDefaults.entry.serializeTo(codedOutputStream, 4, entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<String, ByteString> next2 : internalStringValues().entrySet()) {
-            StringMapDefaults.entry.serializeTo(codedOutputStream, 5, next2.getKey(), next2.getValue());
+        for (Map.Entry<String, ByteString> entry : internalStringValues().entrySet()) {
+            StringMapDefaults.entry.serializeTo(codedOutputStream, 5, entry.getKey(), entry.getValue());
         }
         for (int i = 0; i < this.tags.size(); i++) {
             codedOutputStream.writeString(6, this.tags.get(i));
@@ -342,10 +342,10 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
          * Null values are rejected before the copy-on-write, so a failed put leaves the builder
          * unchanged.
          */
-        public Builder putIntValues(int i, ByteString byteString) {
-            if (byteString != null) {
+        public Builder putIntValues(int key, ByteString value) {
+            if (value != null) {
                 copyOnWrite();
-                this.instance.mutableIntValueMap().put(i, byteString);
+                this.instance.mutableIntValueMap().put(key, value);
                 return this;
             }
             throw new NullPointerException();
@@ -357,36 +357,36 @@ public final class ProfileRecord extends GeneratedMessageLite<ProfileRecord, Pro
             return this;
         }
 
-        public Builder addTags(String str) {
+        public Builder addTags(String value) {
             copyOnWrite();
-            this.instance.addTags(str);
+            this.instance.addTags(value);
             return this;
         }
 
         /**
          * Both key and value must be non-null. Either null throws before anything is changed.
          */
-        public Builder putStringValues(String str, ByteString byteString) {
-            if (str == null) {
+        public Builder putStringValues(String key, ByteString value) {
+            if (key == null) {
                 throw new NullPointerException();
-            } else if (byteString != null) {
+            } else if (value != null) {
                 copyOnWrite();
-                this.instance.mutableStringValueMap().put(str, byteString);
+                this.instance.mutableStringValueMap().put(key, value);
                 return this;
             } else {
                 throw new NullPointerException();
             }
         }
 
-        public Builder setActive(boolean z) {
+        public Builder setActive(boolean value) {
             copyOnWrite();
-            this.instance.setActive(z);
+            this.instance.setActive(value);
             return this;
         }
 
-        public Builder setLabel(String str) {
+        public Builder setLabel(String value) {
             copyOnWrite();
-            this.instance.setLabel(str);
+            this.instance.setLabel(value);
             return this;
         }
     }
